@@ -31,6 +31,7 @@ public class Group implements Runnable{
 		this.cells=group;
 		this.name = name;
 		this.loc = loc;
+		updateG();
 	}
 	
 	/**
@@ -49,8 +50,8 @@ public class Group implements Runnable{
 	}
 	
 	/**
-	 * Writes every slot back, so it overwrites any change another group made to these cells since
-	 * the last updateG.
+	 * Writes every slot back. run() holds the lock that all groups share from updateG to here, so no
+	 * other group changes these cells in between.
 	 */
 	public synchronized void updateC() {
 		// ans,canを代入するメソッド
@@ -396,15 +397,17 @@ public class Group implements Runnable{
 		// Each pass rereads the cells, so answers written by the other groups that share them feed
 		// into later passes.
 		for(int c=0;c<100;c++) {
-			updateG();
-			deleat();
-			deleat1();
-			deleat2();
-			deleat3();
-			deleat4();
-			ans1();
-			ans2();
-			updateC();
+			synchronized(Group.class) {
+				updateG();
+				deleat();
+				deleat1();
+				deleat2();
+				deleat3();
+				deleat4();
+				ans1();
+				ans2();
+				updateC();
+			}
 			Thread.yield();
 		}
 	}

@@ -11,13 +11,9 @@ public class LinkMap implements Runnable {
 		group = all;
 	}
 	
-	/**
-	 * Entries are keyed by group index i through makeKey, while the link itself is built for digit
-	 * num. A null link is still stored.
-	 */
 	synchronized void makeLinkList(int num) {
 		for(int i=0;i<NamberPlace.All_Group;i++) {
-			String key = group[i].makeKey(i);
+			String key = group[i].makeKey(num);
 			Link link = group[i].makeLink(num);
 			if(key==null&&link==null);
 			else {
@@ -36,10 +32,10 @@ public class LinkMap implements Runnable {
 	
 	synchronized void updateL() {
 		//答えが入ったlinkを削除
-		for(Link link : str_list.values()) {
+		for(Link link : str_list.values().toArray(new Link[0])) {
 			if(link!=null&&link.isRelease()) str_list.remove(link.getKey());
 		}
-		for(Link link : link_list.values()) {
+		for(Link link : link_list.values().toArray(new Link[0])) {
 			if(link!=null&&link.isRelease()) {
 				link_list.remove(link.getKey());
 			}

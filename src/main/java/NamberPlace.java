@@ -73,8 +73,7 @@ public class NamberPlace implements ActionListener {
 			depth[loc] = new Group(makeDepth(loc),group_name[1],loc);
 			width[loc] = new Group(makeWidth(loc),group_name[2],loc);
 		}
-		// all holds the boxes at 0–8, the columns at 9–17 and the rows at 18–26. LinkMap passes
-		// these indices to makeKey.
+		// all holds the boxes at 0–8, the columns at 9–17 and the rows at 18–26.
 		for(int i=0;i<size;i++) {
 			all[i]=cube[i];
 			all[i+size]=depth[i];
