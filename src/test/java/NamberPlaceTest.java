@@ -31,7 +31,7 @@ public class NamberPlaceTest {
 		String puzzle = "53..7....6..195....98....6.8...6...34..8.3..17...2...6.6....28....419..5....8..79";
 		StringBuilder grid = new StringBuilder();
 		SwingUtilities.invokeAndWait(() -> {
-			for(Frame frame : Frame.getFrames()) find(frame);
+			for(Frame frame : Frame.getFrames()) if(frame.isShowing()) find(frame);
 			for(int i=0;i<NamberPlace.All_cells;i++) {
 				char c = puzzle.charAt(i);
 				cells[i].setText(c=='.' ? Cell.emp : String.valueOf(c));
