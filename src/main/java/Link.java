@@ -61,9 +61,10 @@ public class Link {
 	}
 	
 	/**
-	 * Every call appends all the points again, so the list grows from call to call.
+	 * Every call rebuilds the list from the current cells.
 	 */
 	public ArrayList<Integer[]> getEPoint() {
+		edge.clear();
 		for(int i=0;i<cell_link.size();i++) {
 			Integer[] point = new Integer[2];
 			point[0] = cell_link.get(i).getLoc(Cell.row);

@@ -103,7 +103,10 @@ public class NamberPlace implements ActionListener {
 			cell[i].setText(cell[i].getAns());
 		}
 		System.out.println(map.getLink_list().size());
-		for(String s :map.getLink_list().keySet()) {
+		// highthink still changes the map, so hold its lock while reading it.
+		synchronized(map) {
+			for(String s :map.getLink_list().keySet()) {
+			}
 		}
 		System.out.println("Compleat");
 	}
