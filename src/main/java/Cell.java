@@ -68,7 +68,6 @@ public class Cell extends JTextField{
 	 * 7 give {1,2}, so 2 + 3*1 = 5.
 	 */
 	public int getLoc2() {
-		int loc;
 		int[] location2 = new int[2];
 		if(location[0]<center-cube_size)location2[0]=0;
 		else if(location[0]<center)location2[0]=1;
@@ -76,7 +75,6 @@ public class Cell extends JTextField{
 		if(location[1]<center-cube_size)location2[1]=0;
 		else if(location[1]<center)location2[1]=1;
 		else location2[1]=2;
-		loc=location2[1]+cube_size*location2[0];
-		return loc;
+		return location2[1]+cube_size*location2[0];
 	}
 }

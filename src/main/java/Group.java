@@ -95,7 +95,7 @@ public class Group implements Runnable{
 	 */
 	public synchronized Link makeLink(int i) {
 		key = makeKey(i);
-		int col = (int)i;
+		int col = i;
 		ArrayList<Cell> cell_link = new ArrayList<>();
 		int row;
 		for(row=0;row<9;row++) {
@@ -120,8 +120,7 @@ public class Group implements Runnable{
 			if(i<separate+separate) i-=separate;
 			else i = i-separate-separate;
 		}
-		String key = name+","+String.valueOf(loc)+","+num[i];
-		return key;
+		return name+","+loc+","+num[i];
 	}
 	
 	/**

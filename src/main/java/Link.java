@@ -22,10 +22,7 @@ public class Link {
 	 */
 	public boolean isStrong() {
 		//セルが二つだけならStrong Link
-		boolean state;
-		if(cell_link.size()==2) state = true;
-		else state = false;
-		return state;
+		return cell_link.size()==2;
 	}
 	
 	/**
