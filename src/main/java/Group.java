@@ -71,17 +71,17 @@ public class Group implements Runnable{
 	private synchronized void updateP() {
 		//候補が残っている数を記録
 		//possible1は行,possible2は列についての記録
-		for(int row=0;row<9;row++) {
+		for(int row=0;row<NamberPlace.size;row++) {
 			possible1[row] = 0;
-			for(int col=0;col<9;col++) {
+			for(int col=0;col<NamberPlace.size;col++) {
 				if(!cans[row][col].equals(Cell.emp)) {
 					possible1[row]++;
 				}
 			}
 		}
-		for(int col=0;col<9;col++) {
+		for(int col=0;col<NamberPlace.size;col++) {
 			possible2[col] = 0;
-			for(int row=0;row<9;row++) {
+			for(int row=0;row<NamberPlace.size;row++) {
 				if(!cans[row][col].equals(Cell.emp)) {
 					possible2[col]++;
 				}
@@ -98,7 +98,7 @@ public class Group implements Runnable{
 		int col = i;
 		ArrayList<Cell> cell_link = new ArrayList<>();
 		int row;
-		for(row=0;row<9;row++) {
+		for(row=0;row<NamberPlace.size;row++) {
 			if(!cans[row][col].equals(Cell.emp)) {
 				cell_link.add(cells[row]);
 			}
@@ -115,7 +115,7 @@ public class Group implements Runnable{
 	 * "cube,4,3".
 	 */
 	public synchronized String makeKey(int i) {
-		int separate = 9;
+		int separate = NamberPlace.size;
 		if(i>=separate) {
 			if(i<separate+separate) i-=separate;
 			else i = i-separate-separate;
@@ -130,12 +130,12 @@ public class Group implements Runnable{
 	public synchronized void ans1() {
 		//唯一の答え→その列の快方を削除(1桁の場合)
 		updateP();
-		for(int row=0;row<9;row++) {
+		for(int row=0;row<NamberPlace.size;row++) {
 			if(possible1[row]==1) {//rowにある一択を探す
-				for(int col=0;col<9;col++) {
+				for(int col=0;col<NamberPlace.size;col++) {
 					if(!cans[row][col].equals(Cell.emp)) {//一択の場所を探す
 						anss[row] = cans[row][col];//答えを記録
-						for(int row1=0;row1<9;row1++) {
+						for(int row1=0;row1<NamberPlace.size;row1++) {
 							cans[row1][col] = Cell.emp;//選択肢を削除
 						}
 					}				
@@ -151,12 +151,12 @@ public class Group implements Runnable{
 	public synchronized void ans2() {
 		//唯一の答え→その行の快方を削除(1桁の場合)
 		updateP();
-		for(int col=0;col<9;col++) {
+		for(int col=0;col<NamberPlace.size;col++) {
 			if(possible2[col]==1) {//colにある一択を探す
-				for(int row=0;row<9;row++) {
+				for(int row=0;row<NamberPlace.size;row++) {
 					if(!cans[row][col].equals(Cell.emp)) {//一択の場所を探す
 						anss[row] = cans[row][col];//答えを記録
-						for(int col1=0;col1<9;col1++) {
+						for(int col1=0;col1<NamberPlace.size;col1++) {
 							cans[row][col1] = Cell.emp;//選択肢を削除
 						}
 					}				
@@ -170,10 +170,10 @@ public class Group implements Runnable{
 	 */
 	public synchronized void deleat() {
 		//答えが出ている場合に、そのグループの残りの快方を削除
-		for(int row1=0;row1<9;row1++) {
+		for(int row1=0;row1<NamberPlace.size;row1++) {
 			if(!anss[row1].equals(Cell.emp)) {//答えがセット済み
-				for(int col=0;col<9;col++) {//その列をめぐる
-					for(int row2=0;row2<9;row2++) {//その列をチェック
+				for(int col=0;col<NamberPlace.size;col++) {//その列をめぐる
+					for(int row2=0;row2<NamberPlace.size;row2++) {//その列をチェック
 						if(anss[row1].equals(cans[row2][col])) cans[row2][col]=Cell.emp;
 						//セット済みと同じ快方があれば削除
 					}
@@ -189,18 +189,18 @@ public class Group implements Runnable{
 	public synchronized void deleat1() {
 		//候補が二つの並が二つある→他の行のその列を削除
 		updateP();
-		for(int row1=0;row1<9-1;row1++) {
-			for(int row2=row1+1;row2<9;row2++) {
+		for(int row1=0;row1<NamberPlace.size-1;row1++) {
+			for(int row2=row1+1;row2<NamberPlace.size;row2++) {
 				if(possible1[row1]==2&&possible1[row2]==2) {//候補が二つの並がrow1とrow2に存在
-					for(int col1=0;col1<9-1;col1++) {
-						for(int col2=col1+1;col2<9;col2++) {
+					for(int col1=0;col1<NamberPlace.size-1;col1++) {
+						for(int col2=col1+1;col2<NamberPlace.size;col2++) {
 							if(!cans[row1][col1].equals(Cell.emp)
 									&&!cans[row2][col1].equals(Cell.emp)
 									&&!cans[row1][col2].equals(Cell.emp)
 									&&!cans[row2][col2].equals(Cell.emp)) {
 								if(cans[row1][col1].equals(cans[row2][col1])
 										&&cans[row1][col2].equals(cans[row2][col2])) {
-									for(int row=0;row<9;row++) {
+									for(int row=0;row<NamberPlace.size;row++) {
 										if(row!=row1&&row!=row2) {
 											cans[row][col1] = Cell.emp;
 											cans[row][col2] = Cell.emp;
@@ -222,18 +222,18 @@ public class Group implements Runnable{
 	public synchronized void deleat2() {
 		//候補が二つの列が二つある→他の列のその行を削除
 		updateP();
-		for(int col1=0;col1<9-1;col1++) {
-			for(int col2=col1+1;col2<9;col2++) {
+		for(int col1=0;col1<NamberPlace.size-1;col1++) {
+			for(int col2=col1+1;col2<NamberPlace.size;col2++) {
 				if(possible2[col1]==2&&possible2[col2]==2) {//候補が二つの列がcol1とcol2に存在
-					for(int row1=0;row1<9-1;row1++) {
-						for(int row2=row1+1;row2<9;row2++) {
+					for(int row1=0;row1<NamberPlace.size-1;row1++) {
+						for(int row2=row1+1;row2<NamberPlace.size;row2++) {
 							if(!cans[row1][col1].equals(Cell.emp)
 									&&!cans[row2][col1].equals(Cell.emp)
 									&&!cans[row1][col2].equals(Cell.emp)
 									&&!cans[row2][col2].equals(Cell.emp)) {
 								if(cans[row1][col1].equals(cans[row2][col1])
 										&&cans[row1][col2].equals(cans[row2][col2])) {
-									for(int col=0;col<9;col++) {
+									for(int col=0;col<NamberPlace.size;col++) {
 										if(col!=col1&&col!=col2) {
 											cans[row1][col] = Cell.emp;
 											cans[row2][col] = Cell.emp;
@@ -252,13 +252,13 @@ public class Group implements Runnable{
 	public synchronized void deleat3() {
 		// In the first case, three cells each have exactly the same three candidates.
 		updateP();
-		for(int row1=0;row1<9-2;row1++) {
-			for(int row2=row1+1;row2<9-1;row2++) {
-				for(int row3=row2+1;row3<9;row3++) {
+		for(int row1=0;row1<NamberPlace.size-2;row1++) {
+			for(int row2=row1+1;row2<NamberPlace.size-1;row2++) {
+				for(int row3=row2+1;row3<NamberPlace.size;row3++) {
 					if(possible1[row1]==3&&possible1[row2]==3&&possible1[row3]==3) {
-						for(int col1=0;col1<9-2;col1++) {
-							for(int col2=col1+1;col2<9-1;col2++) {
-								for(int col3=col2+1;col3<9;col3++) {
+						for(int col1=0;col1<NamberPlace.size-2;col1++) {
+							for(int col2=col1+1;col2<NamberPlace.size-1;col2++) {
+								for(int col3=col2+1;col3<NamberPlace.size;col3++) {
 									if(!cans[row1][col1].equals(Cell.emp)
 											&&!cans[row2][col1].equals(Cell.emp)
 											&&!cans[row3][col1].equals(Cell.emp)
@@ -274,7 +274,7 @@ public class Group implements Runnable{
 												&&cans[row2][col2].equals(cans[row3][col2])
 												&&cans[row1][col3].equals(cans[row2][col3])
 												&&cans[row2][col3].equals(cans[row3][col3])) {
-											for(int row=0;row<9;row++) {
+											for(int row=0;row<NamberPlace.size;row++) {
 												if(row!=row1&&row!=row2&&row!=row3) {
 													cans[row][col1] = Cell.emp;
 													cans[row][col2] = Cell.emp;
@@ -289,9 +289,9 @@ public class Group implements Runnable{
 					}else if(possible1[row1]==2&&possible1[row2]==2&&possible1[row3]==2) {
 						// Cycle of pairs: row1 holds {col1,col3}, row2 holds {col1,col2} and row3
 						// holds {col2,col3}. Together they use up those three digits.
-						for(int col1=0;col1<9-2;col1++) {
-							for(int col2=col1+1;col2<9-1;col2++) {
-								for(int col3=col2+1;col3<9;col3++) {
+						for(int col1=0;col1<NamberPlace.size-2;col1++) {
+							for(int col2=col1+1;col2<NamberPlace.size-1;col2++) {
+								for(int col3=col2+1;col3<NamberPlace.size;col3++) {
 									if(!cans[row1][col1].equals(Cell.emp)
 											&&!cans[row2][col1].equals(Cell.emp)
 											&&!cans[row2][col2].equals(Cell.emp)
@@ -301,7 +301,7 @@ public class Group implements Runnable{
 										if(cans[row1][col1].equals(cans[row2][col1])
 												&&cans[row2][col2].equals(cans[row3][col2])
 												&&cans[row3][col3].equals(cans[row1][col3])) {
-											for(int row=0;row<9;row++) {
+											for(int row=0;row<NamberPlace.size;row++) {
 												if(row!=row1&&row!=row2&&row!=row3) {
 													cans[row][col1] = Cell.emp;
 													cans[row][col2] = Cell.emp;
@@ -323,13 +323,13 @@ public class Group implements Runnable{
 	public synchronized void deleat4() {
 		// Three digits confined to the same three cells: those cells lose every other candidate.
 		updateP();
-		for(int col1=0;col1<9-2;col1++) {
-			for(int col2=col1+1;col2<9-1;col2++) {
-				for(int col3=col2+1;col3<9;col3++) {
+		for(int col1=0;col1<NamberPlace.size-2;col1++) {
+			for(int col2=col1+1;col2<NamberPlace.size-1;col2++) {
+				for(int col3=col2+1;col3<NamberPlace.size;col3++) {
 					if(possible2[col1]==3&&possible2[col2]==3&&possible2[col3]==3) {
-						for(int row1=0;row1<9-2;row1++) {
-							for(int row2=row1+1;row2<9-1;row2++) {
-								for(int row3=row2+1;row3<9;row3++) {
+						for(int row1=0;row1<NamberPlace.size-2;row1++) {
+							for(int row2=row1+1;row2<NamberPlace.size-1;row2++) {
+								for(int row3=row2+1;row3<NamberPlace.size;row3++) {
 									if(!cans[row1][col1].equals(Cell.emp)
 											&&!cans[row2][col1].equals(Cell.emp)
 											&&!cans[row3][col1].equals(Cell.emp)
@@ -345,7 +345,7 @@ public class Group implements Runnable{
 												&&cans[row2][col2].equals(cans[row3][col2])
 												&&cans[row1][col3].equals(cans[row2][col3])
 												&&cans[row2][col3].equals(cans[row3][col3])) {
-											for(int col=0;col<9;col++) {
+											for(int col=0;col<NamberPlace.size;col++) {
 												if(col!=col1&&col!=col2&&col!=col3) {
 													cans[row1][col] = Cell.emp;
 													cans[row2][col] = Cell.emp;
@@ -360,9 +360,9 @@ public class Group implements Runnable{
 					}else if(possible2[col1]==2&&possible2[col2]==2&&possible2[col3]==2) {
 						// Cycle case: each of the three digits is allowed in exactly two of the
 						// three cells.
-						for(int row1=0;row1<9-2;row1++) {
-							for(int row2=row1+1;row2<9-1;row2++) {
-								for(int row3=row2+1;row3<9;row3++) {
+						for(int row1=0;row1<NamberPlace.size-2;row1++) {
+							for(int row2=row1+1;row2<NamberPlace.size-1;row2++) {
+								for(int row3=row2+1;row3<NamberPlace.size;row3++) {
 									if(!cans[row1][col1].equals(Cell.emp)
 											&&!cans[row2][col1].equals(Cell.emp)
 											&&!cans[row2][col2].equals(Cell.emp)
@@ -372,7 +372,7 @@ public class Group implements Runnable{
 										if(cans[row1][col1].equals(cans[row2][col1])
 												&&cans[row2][col2].equals(cans[row3][col2])
 												&&cans[row3][col3].equals(cans[row1][col3])) {
-											for(int col=0;col<9;col++) {
+											for(int col=0;col<NamberPlace.size;col++) {
 												if(col!=col1&&col!=col2&&col!=col3) {
 													cans[row1][col] = Cell.emp;
 													cans[row2][col] = Cell.emp;

@@ -5,7 +5,7 @@ public class LinkMap implements Runnable {
 	private Group[] group = new Group[NamberPlace.All_Group];
 	private HashMap<String,Link> link_list = new HashMap<>();
 	private HashMap<String,Link> str_list = new HashMap<>();
-	private int[][][] map = new int[9][9][9];
+	private int[][][] map = new int[NamberPlace.size][NamberPlace.size][NamberPlace.size];
 	
 	public LinkMap(Group[] all) {
 		group = all;
